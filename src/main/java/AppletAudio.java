@@ -1,0 +1,41 @@
+import java.applet.AudioClip;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+import sun.audio.AudioPlayer;
+import sun.audio.AudioStream;
+
+public class AppletAudio {
+    private File file;
+    private InputStream input_stream;
+    private AudioStream audio_stream;
+    AudioClip sound;
+    
+    
+    /**
+     * play and loop hand off to the clip given here, so it must be non-null before either is
+     * called.
+     */
+    protected AppletAudio(AudioClip audio) throws IOException {
+        sound = audio;
+    }
+    
+    protected AppletAudio(String audio) throws IOException {
+    }
+
+    public void play() {
+        sound.play();
+    }
+    
+    public void pause() {
+    }
+    
+    public void stop() {
+        AudioPlayer.player.stop(audio_stream);
+    }
+    
+    public void loop() {
+        sound.loop();
+    }
+}
