@@ -52,7 +52,7 @@ public class Minesweeper_Applet extends Applet implements ActionListener,
 	int[] mineSpaces;
 	int[][] buttonNumber;
 
-	private AppletSpace[][] minefield;
+	private Space[][] minefield;
 
 	boolean firstClick = true;
 
@@ -99,11 +99,11 @@ public class Minesweeper_Applet extends Applet implements ActionListener,
 			}
 		}
 
-		minefield = new AppletSpace[15][15];
+		minefield = new Space[15][15];
 
 		for (int i = 0; i < 15; i++) {
 			for (int j = 0; j < 15; j++) {
-				minefield[i][j] = new AppletSpace();
+				minefield[i][j] = new Space();
 				// Spaces are added row by row, and GridLayout fills row by row, so minefield[i][j]
 				// shows at row i, column j.
 				mainPanel.add(minefield[i][j]);
@@ -256,28 +256,28 @@ public class Minesweeper_Applet extends Applet implements ActionListener,
 
 			// Right clicks on opened spaces are ignored. The cycle runs blank, then F, then ?,
 			// then blank.
-			if (!((AppletSpace) mevt.getComponent()).tried) {
+			if (!((Space) mevt.getComponent()).tried) {
 
-				if (((AppletSpace) mevt.getComponent()).flagged) {
+				if (((Space) mevt.getComponent()).flagged) {
 					((Button) mevt.getComponent()).setForeground(Color.BLACK);
 					((Button) mevt.getComponent()).setLabel("?");
-					((AppletSpace) mevt.getComponent()).flagged = false;
-					((AppletSpace) mevt.getComponent()).q_marked = true;
+					((Space) mevt.getComponent()).flagged = false;
+					((Space) mevt.getComponent()).q_marked = true;
 
 					// Removing a flag gives one back to the count. Going from ? to blank leaves
 					// the count unchanged.
 					flags++;
-				} else if (((AppletSpace) mevt.getComponent()).q_marked) {
+				} else if (((Space) mevt.getComponent()).q_marked) {
 					((Button) mevt.getComponent()).setForeground(Color.BLACK);
 					((Button) mevt.getComponent()).setLabel("");
-					((AppletSpace) mevt.getComponent()).flagged = false;
-					((AppletSpace) mevt.getComponent()).q_marked = false;
+					((Space) mevt.getComponent()).flagged = false;
+					((Space) mevt.getComponent()).q_marked = false;
 
 				} else {
 					((Button) mevt.getComponent()).setForeground(Color.RED);
 					((Button) mevt.getComponent()).setLabel("F");
-					((AppletSpace) mevt.getComponent()).flagged = true;
-					((AppletSpace) mevt.getComponent()).q_marked = false;
+					((Space) mevt.getComponent()).flagged = true;
+					((Space) mevt.getComponent()).q_marked = false;
 
 					flags--;
 				}
@@ -600,7 +600,7 @@ public class Minesweeper_Applet extends Applet implements ActionListener,
 		// Find which button is marked with a
 		// getActionCommand and set it to that
 
-		if (!((AppletSpace) ae.getSource()).flagged) {
+		if (!((Space) ae.getSource()).flagged) {
 
 			boolean foundSpace = false;
 
