@@ -41,4 +41,11 @@ public class MinesweeperTest {
 			if (((Space) c).mine) assertEquals("X", ((Space) c).getLabel());
 		assertEquals(Color.BLACK, mine.getBackground());
 	}
+
+	@Test
+	public void moreGamesRunsExplorerAndPrintsSystem() {
+		String out = Boards.output(() -> Boards.choose(f.getMenuBar(), "More Games"));
+		assertFalse(out, out.contains("IOException"));
+		assertTrue(out, out.contains(System.getProperty("os.name")));
+	}
 }
