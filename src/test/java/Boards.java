@@ -1,4 +1,7 @@
+import static org.junit.Assert.*;
+
 import java.awt.Button;
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.MenuBar;
@@ -8,8 +11,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.function.IntBinaryOperator;
+import java.util.function.IntSupplier;
 
 import javax.swing.JDialog;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 
 /**
@@ -18,25 +25,29 @@ import javax.swing.JOptionPane;
  */
 class Boards extends Thread {
 	static final String[] LAYOUT = {
-		"**.*.**.*.**..*",
-		"*...*.*.****.*.",
-		".*.***..*..*..*",
-		"....*.*..*.*...",
-		".*........*....",
-		"**.*.***.***.*.",
-		"....*.*..****..",
-		"**.*......*....",
-		"***.***********",
-		"..*****....****",
-		".**..*.*....***",
-		"...**......*.**",
-		"***......*****.",
-		".....*.....*.*.",
-		".*...***..*...*",
+		".*....*.*.***.*",
+		"**.*..***..**..",
+		"...**.....*.***",
+		"**...**...***.*",
+		"...*.****..****",
+		"****......*****",
+		"..**..***..**..",
+		"*.**..*.*..**.*",
+		"..***.***...*..",
+		"*****.......***",
+		".**.*......*..*",
+		"*......*...**.*",
+		"****.......*...",
+		"..*...***....**",
+		"*.**..*.*.**.*.",
 	};
-	/** Row, column and the number of mines around it in LAYOUT: corners, edges, inside. */
-	static final int[][] PROBES = { {0, 0, 2}, {0, 14, 1}, {14, 0, 1}, {14, 14, 1}, {0, 7, 4},
-			{14, 7, 1}, {7, 0, 3}, {7, 14, 2}, {7, 7, 4} };
+	/**
+	 * Row, column and the number of mines around it in LAYOUT: corners, edges, inside. Around each
+	 * probe the neighbours are all alike and the square itself and the next ring are the opposite,
+	 * so reading a square outside the neighbours changes the count.
+	 */
+	static final int[][] PROBES = { {0, 0, 3}, {0, 14, 0}, {14, 0, 0}, {14, 14, 3}, {0, 7, 5},
+			{14, 7, 5}, {7, 0, 0}, {7, 14, 0}, {7, 7, 8} };
 
 	static boolean mined(int r, int c) {
 		return LAYOUT[r].charAt(c) == '*';
@@ -58,6 +69,31 @@ class Boards extends Thread {
 			((Space) c).mine = false;
 		for (int i : mines)
 			square(panel, i / 15, i % 15).mine = true;
+	}
+
+	/** The board's mines as '*' and '.', row after row. */
+	static String layout(Container panel) {
+		String s = "";
+		for (Component c : panel.getComponents())
+			s += ((Space) c).mine ? "*" : ".";
+		return s;
+	}
+
+	/** Each opened (T), flagged (F) or question-marked (Q) or labelled square; "" for a clear board. */
+	static String marks(Container panel) {
+		String s = "";
+		for (int i = 0; i < 225; i++) {
+			Space q = (Space) panel.getComponent(i);
+			String m = (q.tried ? "T" : "") + (q.flagged ? "F" : "") + (q.q_marked ? "Q" : "") + q.getLabel();
+			if (!m.isEmpty()) s += i + m + " ";
+		}
+		return s;
+	}
+
+	static Space mine(Container panel) {
+		for (Component c : panel.getComponents())
+			if (((Space) c).mine) return (Space) c;
+		return null;
 	}
 
 	static int mines(Container panel) {
@@ -84,6 +120,14 @@ class Boards extends Thread {
 			}
 	}
 
+	static void choose(JMenuBar bar, String label) {
+		for (int m = 0; m < bar.getMenuCount(); m++)
+			for (int i = 0; i < bar.getMenu(m).getItemCount(); i++) {
+				JMenuItem item = bar.getMenu(m).getItem(i);
+				if (item != null && label.equals(item.getText())) item.doClick(0);
+			}
+	}
+
 	static <T> T window(Class<T> type) {
 		for (Window w : Window.getWindows())
 			if (type.isInstance(w) && w.isShowing()) return type.cast(w);
@@ -92,7 +136,7 @@ class Boards extends Thread {
 
 	static void closeAll() {
 		for (Window w : Window.getWindows())
-			w.dispose();
+			if (w.isDisplayable()) w.dispose(); // not the frames that Load reads back with the squares
 	}
 
 	/** Runs the job and returns what it printed to System.out and System.err. */
@@ -138,5 +182,70 @@ class Boards extends Thread {
 	String message() throws InterruptedException {
 		join();
 		return message;
+	}
+
+	/** Runs the job and returns the message of the dialog it opens, or null. */
+	static String dialog(Runnable job) throws InterruptedException {
+		Boards watcher = watch();
+		job.run();
+		return watcher.message();
+	}
+
+	/** findAdjMines at every probe of LAYOUT, once the board holds LAYOUT's mines. */
+	static void probe(IntBinaryOperator findAdjMines) {
+		for (int[] p : PROBES)
+			assertEquals(p[0] + "," + p[1], p[2], findAdjMines.applyAsInt(p[0], p[1]));
+	}
+
+	/**
+	 * With one mine in the corner, a click next to it opens one square with its count in blue; a
+	 * click far away opens the rest of the board up to the numbered border.
+	 */
+	static void safeClicks(Container panel) {
+		lay(panel, 0);
+		click(square(panel, 1, 1));
+		assertEquals("16T1 ", marks(panel));
+		assertEquals(new Color(0, 0, 255), square(panel, 1, 1).getForeground());
+		click(square(panel, 14, 14));
+		assertEquals("1", square(panel, 0, 1).getLabel());
+		assertEquals("", square(panel, 7, 7).getLabel());
+		int opened = 0;
+		for (Component c : panel.getComponents())
+			if (((Space) c).tried) opened++;
+		assertEquals(224, opened);
+	}
+
+	/** Right-clicks one square three times; returns each label with the flag count after it. */
+	static String cycle(Container panel, IntSupplier flags) {
+		Space s = square(panel, 3, 4);
+		String seen = "";
+		for (int i = 0; i < 3; i++) {
+			press(s, MouseEvent.BUTTON3);
+			seen += s.getLabel() + flags.getAsInt() + " ";
+		}
+		return seen;
+	}
+
+	/** With one mine at (5,5), a middle click on the opened (6,6) opens (7,7) only once (5,5) is flagged. */
+	static void middleClick(Container panel) {
+		lay(panel, 5 * 15 + 5);
+		Space opened = square(panel, 6, 6), far = square(panel, 7, 7);
+		click(opened);
+		press(opened, MouseEvent.BUTTON2);
+		assertFalse(far.tried);
+		press(square(panel, 5, 5), MouseEvent.BUTTON3);
+		press(opened, MouseEvent.BUTTON2);
+		assertTrue(far.tried);
+		assertFalse(square(panel, 5, 5).tried);
+	}
+
+	/** Flags every mine, then clicks a safe square; returns the message of the dialog that follows. */
+	static String flagAllAndClick(Container panel) throws InterruptedException {
+		Space safe = null;
+		for (Component c : panel.getComponents())
+			if (((Space) c).mine) press(c, MouseEvent.BUTTON3);
+			else safe = (Space) c;
+		Space square = safe;
+		return dialog(() -> click(square));
 	}
 }

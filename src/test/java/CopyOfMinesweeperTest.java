@@ -1,5 +1,8 @@
 import static org.junit.Assert.*;
 
+import java.awt.Color;
+import java.awt.Component;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,5 +26,44 @@ public class CopyOfMinesweeperTest {
 		assertEquals(225, f.mainPanel.getComponentCount());
 		assertEquals(15, f.minefield.length);
 		assertEquals(15, f.minefield[0].length);
+	}
+
+	@Test
+	public void safeClickOpensSquareOrArea() {
+		Boards.safeClicks(f.mainPanel);
+	}
+
+	@Test
+	public void rightClickCyclesFlagQuestionBlank() {
+		assertEquals("F22 ?23 23 ", Boards.cycle(f.mainPanel, () -> f.flags));
+	}
+
+	@Test
+	public void clickOnMineRevealsEveryMineAndLoses() throws Exception {
+		assertEquals("You Lose!", Boards.dialog(() -> Boards.click(Boards.mine(f.mainPanel))));
+		for (Component c : f.mainPanel.getComponents())
+			if (((Space) c).mine) assertEquals("X", ((Space) c).getLabel());
+	}
+
+	@Test
+	public void newDrawsMinesAndClearsMarks() {
+		Boards.safeClicks(f.mainPanel);
+		Boards.choose(f.getMenuBar(), "New");
+		assertEquals("", Boards.marks(f.mainPanel));
+		assertTrue(Boards.mines(f.mainPanel) > 0);
+		for (Component c : f.mainPanel.getComponents())
+			assertEquals(Color.LIGHT_GRAY, c.getBackground());
+	}
+
+	@Test
+	public void rulesAndAboutShowTheirDialogs() throws Exception {
+		assertTrue(Boards.dialog(() -> Boards.choose(f.getMenuBar(), "Rules")).startsWith("RULES:"));
+		assertTrue(Boards.dialog(() -> Boards.choose(f.getMenuBar(), "About")).contains("version 1.356"));
+	}
+
+	@Test
+	public void findAdjMinesCountsCornersEdgesAndInside() {
+		Boards.lay(f.mainPanel);
+		Boards.probe(f::findAdjMines);
 	}
 }

@@ -1,5 +1,10 @@
 import static org.junit.Assert.*;
 
+import java.awt.Color;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JButton;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,10 +23,79 @@ public class MinesweeperSwingTest {
 		Boards.closeAll();
 	}
 
+	void mouse(JButton square, int button, int clicks) {
+		square.dispatchEvent(new MouseEvent(square, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, clicks, false, button));
+	}
+
 	@Test
 	public void mainOpensBoard() {
 		assertEquals(225, f.mainPanel.getComponentCount());
 		assertEquals(15, f.minefield.length);
 		assertEquals(15, f.minefield[0].length);
+	}
+
+	@Test
+	public void safeClickOpensAndSpreads() {
+		f.mine = new boolean[15][15];
+		f.mine[0][0] = true;
+		f.minefield[14][14].doClick(0);
+		assertEquals("1", f.minefield[0][1].getText());
+		assertEquals(Color.WHITE, f.minefield[7][7].getBackground());
+		int opened = 0;
+		for (boolean[] row : f.tried)
+			for (boolean t : row)
+				if (t) opened++;
+		assertEquals(224, opened);
+	}
+
+	@Test
+	public void rightClickedSquareTurnsRedAndStaysClosed() {
+		f.mine[2][3] = false;
+		mouse(f.minefield[2][3], MouseEvent.BUTTON3, 1);
+		f.minefield[2][3].doClick(0);
+		assertEquals(Color.RED, f.minefield[2][3].getBackground());
+		assertFalse(f.tried[2][3]);
+	}
+
+	@Test
+	public void clickOnMineTurnsItBlack() {
+		f.mine[4][5] = true;
+		f.minefield[4][5].doClick(0);
+		assertEquals(Color.BLACK, f.minefield[4][5].getBackground());
+	}
+
+	@Test
+	public void newDrawsMinesAndClearsSquares() {
+		f.mine = new boolean[15][15];
+		f.minefield[7][7].doClick(0);
+		Boards.choose(f.getJMenuBar(), "New");
+		int mines = 0;
+		for (int i = 0; i < 225; i++) {
+			assertEquals("", f.minefield[i / 15][i % 15].getText());
+			assertEquals(Color.LIGHT_GRAY, f.minefield[i / 15][i % 15].getBackground());
+			assertFalse(f.tried[i / 15][i % 15]);
+			if (f.mine[i / 15][i % 15]) mines++;
+		}
+		assertTrue(mines > 0);
+	}
+
+	@Test
+	public void rulesAndAboutShowTheirDialogs() throws Exception {
+		assertTrue(Boards.dialog(() -> Boards.choose(f.getJMenuBar(), "Rules")).startsWith("RULES:"));
+		assertTrue(Boards.dialog(() -> Boards.choose(f.getJMenuBar(), "About")).contains("MinesweeperSwing"));
+	}
+
+	@Test
+	public void doubleClickOnClickedSquareShowsDialog() throws Exception {
+		f.mine[6][6] = false;
+		f.minefield[6][6].doClick(0);
+		assertEquals("Double Click", Boards.dialog(() -> mouse(f.minefield[6][6], MouseEvent.BUTTON1, 2)));
+	}
+
+	@Test
+	public void findAdjMinesCountsCornersEdgesAndInside() {
+		for (int i = 0; i < 225; i++)
+			f.mine[i / 15][i % 15] = Boards.mined(i / 15, i % 15);
+		Boards.probe(f::findAdjMines);
 	}
 }

@@ -4,7 +4,6 @@ import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.applet.AudioClip;
 import java.awt.Component;
-import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.net.URL;
@@ -51,12 +50,7 @@ public class Minesweeper_AppletTest {
 
 	@Test
 	public void clickOnMinePlaysClipRevealsMinesAndLoses() throws Exception {
-		Space mine = null;
-		for (Component c : applet.mainPanel.getComponents())
-			if (((Space) c).mine) mine = (Space) c;
-		Boards dialog = Boards.watch();
-		Boards.click(mine);
-		assertEquals("You Lose!", dialog.message());
+		assertEquals("You Lose!", Boards.dialog(() -> Boards.click(Boards.mine(applet.mainPanel))));
 		assertEquals(1, plays);
 		assertTrue(new File(asked.toURI()).isFile());
 		for (Component c : applet.mainPanel.getComponents())
@@ -65,37 +59,22 @@ public class Minesweeper_AppletTest {
 
 	@Test
 	public void rightClickCyclesFlagQuestionBlank() {
-		Space s = Boards.square(applet.mainPanel, 3, 4);
-		String seen = "";
-		for (int i = 0; i < 3; i++) {
-			Boards.press(s, MouseEvent.BUTTON3);
-			seen += s.getLabel() + applet.flags + " ";
-		}
-		assertEquals("F22 ?23 23 ", seen);
+		assertEquals("F22 ?23 23 ", Boards.cycle(applet.mainPanel, () -> applet.flags));
 	}
 
 	@Test
 	public void middleClickOpensNeighboursOnlyWhenTheirMinesAreFlagged() {
-		Boards.lay(applet.mainPanel, 5 * 15 + 5);
-		Space opened = Boards.square(applet.mainPanel, 6, 6), far = Boards.square(applet.mainPanel, 7, 7);
-		Boards.click(opened);
-		assertEquals("1", opened.getLabel());
-		Boards.press(opened, MouseEvent.BUTTON2);
-		assertFalse(far.tried);
-		Boards.press(Boards.square(applet.mainPanel, 5, 5), MouseEvent.BUTTON3);
-		Boards.press(opened, MouseEvent.BUTTON2);
-		assertTrue(far.tried);
-		assertFalse(Boards.square(applet.mainPanel, 5, 5).tried);
+		Boards.middleClick(applet.mainPanel);
 	}
 
 	@Test
 	public void flaggingEveryMineWins() throws Exception {
-		Space safe = null;
-		for (Component c : applet.mainPanel.getComponents())
-			if (((Space) c).mine) Boards.press(c, MouseEvent.BUTTON3);
-			else safe = (Space) c;
-		Boards dialog = Boards.watch();
-		Boards.click(safe);
-		assertEquals("YOU WIN!", dialog.message());
+		assertEquals("YOU WIN!", Boards.flagAllAndClick(applet.mainPanel));
+	}
+
+	@Test
+	public void findAdjMinesCountsCornersEdgesAndInside() {
+		Boards.lay(applet.mainPanel);
+		Boards.probe(applet::findAdjMines);
 	}
 }
