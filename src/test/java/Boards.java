@@ -96,6 +96,12 @@ class Boards extends Thread {
 		return null;
 	}
 
+	/** Every mine shows "X", as a lost game reveals them. */
+	static void assertMinesShown(Container panel) {
+		for (Component c : panel.getComponents())
+			if (((Space) c).mine) assertEquals("X", ((Space) c).getLabel());
+	}
+
 	static int mines(Container panel) {
 		int n = 0;
 		for (Component c : panel.getComponents())

@@ -41,8 +41,7 @@ public class CopyOfMinesweeperTest {
 	@Test
 	public void clickOnMineRevealsEveryMineAndLoses() throws Exception {
 		assertEquals("You Lose!", Boards.dialog(() -> Boards.click(Boards.mine(f.mainPanel))));
-		for (Component c : f.mainPanel.getComponents())
-			if (((Space) c).mine) assertEquals("X", ((Space) c).getLabel());
+		Boards.assertMinesShown(f.mainPanel);
 	}
 
 	@Test

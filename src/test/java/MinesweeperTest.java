@@ -35,8 +35,7 @@ public class MinesweeperTest {
 		String out = Boards.output(() -> Boards.click(mine));
 		assertTrue(out, out.contains("explosion.au") && out.contains("AudioPlayer: "));
 		assertFalse(out, out.contains("Exception"));
-		for (Component c : f.mainPanel.getComponents())
-			if (((Space) c).mine) assertEquals("X", ((Space) c).getLabel());
+		Boards.assertMinesShown(f.mainPanel);
 		assertEquals(Color.BLACK, mine.getBackground());
 	}
 

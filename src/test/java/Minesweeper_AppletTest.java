@@ -3,7 +3,6 @@ import static org.junit.Assert.*;
 import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.applet.AudioClip;
-import java.awt.Component;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.net.URL;
@@ -53,8 +52,7 @@ public class Minesweeper_AppletTest {
 		assertEquals("You Lose!", Boards.dialog(() -> Boards.click(Boards.mine(applet.mainPanel))));
 		assertEquals(1, plays);
 		assertTrue(new File(asked.toURI()).isFile());
-		for (Component c : applet.mainPanel.getComponents())
-			if (((Space) c).mine) assertEquals("X", ((Space) c).getLabel());
+		Boards.assertMinesShown(applet.mainPanel);
 	}
 
 	@Test
