@@ -305,10 +305,13 @@ public class CopyOfMinesweeper extends Frame implements ActionListener, MouseLis
 					    cbc = j; 
 					    notFailure();
 				    }   // END NOT MINE	
+					boolean won = true;          // every mine on the board flagged
 					for (int p=0;p<(rows);p++) {
 						for (int q=0;q<(columns);q++) {
+							if (minefield[p][q].mine && !minefield[p][q].flagged) won = false;
 							}		
 						}
+					if (won) success();
 
 					foundSpace = true;                  // DONE LOOKING FOR BUTTON Number
 				}

@@ -45,6 +45,11 @@ public class CopyOfMinesweeperTest {
 	}
 
 	@Test
+	public void flaggingEveryMineWins() throws Exception {
+		assertEquals("YOU WIN!", Boards.flagAllAndClick(f.mainPanel));
+	}
+
+	@Test
 	public void newDrawsMinesAndClearsMarks() {
 		Boards.safeClicks(f.mainPanel);
 		Boards.choose(f.getMenuBar(), "New");
