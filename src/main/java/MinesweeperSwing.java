@@ -301,7 +301,14 @@ public class MinesweeperSwing extends JFrame implements ActionListener {
 	}
 	
 	public void failure() {
-		return;
+		for (int i = 0; i < rows; i++) {
+			for (int j = 0; j < columns; j++) {
+				cbr = i;
+				cbc = j;
+				notFailure();
+			}
+		}
+		JOptionPane.showMessageDialog(null,"You Lose!", "FAILURE",JOptionPane.INFORMATION_MESSAGE);
 	}
 		
 	

@@ -58,10 +58,11 @@ public class MinesweeperSwingTest {
 	}
 
 	@Test
-	public void clickOnMineTurnsItBlack() {
+	public void clickOnMineBlackensEveryMineAndLoses() throws Exception {
 		f.mine[4][5] = true;
-		f.minefield[4][5].doClick(0);
-		assertEquals(Color.BLACK, f.minefield[4][5].getBackground());
+		assertEquals("You Lose!", Boards.dialog(() -> f.minefield[4][5].doClick(0)));
+		for (int i = 0; i < 225; i++)
+			if (f.mine[i / 15][i % 15]) assertEquals(Color.BLACK, f.minefield[i / 15][i % 15].getBackground());
 	}
 
 	@Test
