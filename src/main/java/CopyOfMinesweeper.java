@@ -123,9 +123,10 @@ public class CopyOfMinesweeper extends Frame implements ActionListener, MouseLis
 		Random mineGenerator = new Random();
 		int[] mineSpaces = new int[numberOfMines];
 		for (int i = 0; i < mineSpaces.length; i++){
-			// Draws can repeat a cell, and a repeat only leaves it mined. The board can then hold
-			// fewer distinct mines than numberOfMines.
-			mineSpaces[i] = mineGenerator.nextInt(gridSize);
+			// A cell that is already mined is drawn again, so the board holds numberOfMines mines.
+			do {
+				mineSpaces[i] = mineGenerator.nextInt(gridSize);
+			} while (minefield[mineSpaces[i]/columns][mineSpaces[i]%columns].mine);
 			// Index to cell, row first. With 15 columns, 47 gives row 3, column 2.
 			int r = mineSpaces[i]/columns;
 			int c = mineSpaces[i]%columns;

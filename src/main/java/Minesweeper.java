@@ -178,7 +178,7 @@ public class Minesweeper extends Frame implements ActionListener,MouseListener
 		for(int i = 0;i < mineSpaces.length;i++)
 		{
 			mineSpaces[i] = mineGenerator.nextInt(gridSize);
-			// Redraws until the value differs from every other slot, so no square gets two mines.
+			// Redraws until the value differs from every earlier slot, so no square gets two mines.
 			// numberOfMines must not exceed gridSize or this loop cannot end.
 			do
 			{
@@ -198,11 +198,11 @@ public class Minesweeper extends Frame implements ActionListener,MouseListener
 	}
 	
 	/**
-	 * Returns true if any slot other than index holds num.
+	 * Returns true if any slot before index holds num; the slots after it are not drawn yet.
 	 */
 	private static boolean isTaken(int[] arr,int num,int index)
 	{
-		for(int i = 0;i < arr.length;i++)
+		for(int i = 0;i < index;i++)
 		{
 			if(i != index && arr[i] == num) return true;
 			System.out.println(String.valueOf(arr[i]));

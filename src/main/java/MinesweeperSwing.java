@@ -127,11 +127,12 @@ public class MinesweeperSwing extends JFrame implements ActionListener {
 
 		// Assign spaces with mines
 		Random mineGenerator = new Random(); // Instance of random number
-		// Draws can repeat, and a repeated draw marks the same space again, so the board may hold
-		// fewer distinct mines than numberOfMines.
+		// A space that is already mined is drawn again, so the board holds numberOfMines mines.
 		int[] mineSpaces = new int[numberOfMines];
 		for (int i = 0; i < mineSpaces.length; i++) {
-			mineSpaces[i] = mineGenerator.nextInt (gridSize);
+			do {
+				mineSpaces[i] = mineGenerator.nextInt (gridSize);
+			} while (mine[mineSpaces[i] / columns][mineSpaces[i] % columns]);
 			// Turns a draw into a position; with 15 columns, 47 gives row 3, column 2.
 			int r = mineSpaces[i] / columns;
 			int c = mineSpaces[i] % columns;

@@ -155,9 +155,8 @@ public class Minesweeper_Applet extends Applet implements ActionListener,
 
 			mineSpaces[i] = mineGenerator.nextInt(gridSize);
 
-			// Slots after index i still hold 0 from array creation, so isTaken treats 0 as used
-			// until the final draw. The loop redraws until no other slot holds the same number, so
-			// the 23 numbers end up distinct.
+			// The loop redraws until no earlier slot holds the same number, so the 23 numbers end up
+			// distinct.
 			do {
 				if (isTaken(mineSpaces, mineSpaces[i], i)) {
 					mineSpaces[i] = mineGenerator.nextInt(gridSize);
@@ -179,8 +178,8 @@ public class Minesweeper_Applet extends Applet implements ActionListener,
 
 	// Checks if the intended new mine space is already a mine
 	private static boolean isTaken(int[] arr, int num, int index) {
-		for (int i = 0; i < arr.length; ++i) {
-			// Skipping index keeps the value under test from matching itself.
+		// Only the slots before index are drawn; the later ones still hold 0 from array creation.
+		for (int i = 0; i < index; ++i) {
 			if (i != index && arr[i] == num) {
 				return true;
 			}

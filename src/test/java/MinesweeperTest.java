@@ -88,6 +88,18 @@ public class MinesweeperTest {
 	}
 
 	@Test
+	public void newCanMineTheTopLeftSquare() {
+		int[] mined = { 0 };
+		Boards.output(() -> {
+			for (int game = 0; game < 300; game++) {
+				Boards.choose(f.getMenuBar(), "New");
+				if (Boards.square(f.mainPanel, 0, 0).mine) mined[0]++;
+			}
+		});
+		assertTrue(mined[0] + " of 300", mined[0] >= 10); // 23 of 225 squares: about 31
+	}
+
+	@Test
 	public void resetKeepsMinesAndClearsMarks() {
 		String before = Boards.layout(f.mainPanel);
 		play();
