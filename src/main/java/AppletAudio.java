@@ -14,8 +14,8 @@ public class AppletAudio {
     
     
     /**
-     * play and loop hand off to the clip given here, so it must be non-null before either is
-     * called.
+     * play, loop and stop hand off to the clip given here, so it must be non-null before any of
+     * them is called.
      */
     protected AppletAudio(AudioClip audio) throws IOException {
         sound = audio;
@@ -32,7 +32,7 @@ public class AppletAudio {
     }
     
     public void stop() {
-        AudioPlayer.player.stop(audio_stream);
+        sound.stop();
     }
     
     public void loop() {

@@ -11,6 +11,7 @@ public class Audio {
     private File file;
     private InputStream input_stream;
     private AudioStream audio_stream;
+    private boolean played;
 
     /**
      * Opens the file at construction, so a missing file throws IOException here rather than from
@@ -42,6 +43,18 @@ public class Audio {
     }
     
     public void play() {
+        // Playing reads the stream to its end, so every later play opens the file again.
+        if (played) {
+            stop();
+            try {
+                input_stream.close();
+                input_stream = new FileInputStream(file);
+                audio_stream = new AudioStream(input_stream);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        played = true;
         AudioPlayer.player.start(audio_stream);
     }
     public void pause() {

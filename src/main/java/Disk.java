@@ -59,7 +59,7 @@ public class Disk
    
    /**
     * Returns the next line, or null at end of file or after a read error. Needs a Disk built with
-    * "in".
+    * "in". The file is closed when its end is read.
     */
    public String readLine()
    {
@@ -68,6 +68,7 @@ public class Disk
       try
       {
          line = in.readLine();
+         if (line == null) in.close();
       }
       catch (IOException e)
       {

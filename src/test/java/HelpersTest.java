@@ -14,6 +14,14 @@ public class HelpersTest {
 	}
 
 	@Test
+	public void audioPlaysAgainAfterStop() throws Exception {
+		Audio audio = new Audio(Audio.class.getResource("explosion.au"));
+		String first = Boards.output(audio::play);
+		audio.stop();
+		assertEquals(first, Boards.output(audio::play));
+	}
+
+	@Test
 	public void diskWritesLinesAndReadsThemBack() {
 		Disk out = new Disk("disk.txt", "out");
 		out.out.println("first");
@@ -31,13 +39,14 @@ public class HelpersTest {
 	}
 
 	@Test
-	public void appletAudioHandsPlayAndLoopToItsClip() throws Exception {
+	public void appletAudioHandsPlayLoopAndStopToItsClip() throws Exception {
 		StringBuilder calls = new StringBuilder();
 		AudioClip clip = (AudioClip) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { AudioClip.class },
 				(proxy, method, args) -> calls.append(method.getName() + " "));
 		AppletAudio audio = new AppletAudio(clip);
 		audio.play();
 		audio.loop();
-		assertEquals("play loop ", calls.toString());
+		audio.stop();
+		assertEquals("play loop stop ", calls.toString());
 	}
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for sun.audio.AudioPlayer, which the JDK dropped in version 9 and no registry serves.
  * start plays an AudioStream on a javax.sound.sampled Clip; where the machine has no sound device
- * it prints one line with the stream's format and length in frames instead. stop stops the clip
- * that start opened for the same stream.
+ * it reads the stream through as a player would and prints one line with its format and the frames
+ * it read instead. stop stops the clip that start opened for the same stream.
  */
 package sun.audio;
 
@@ -28,13 +28,16 @@ public class AudioPlayer {
 	public synchronized void start(InputStream stream) {
 		AudioInputStream audio = ((AudioStream) stream).audio;
 		try {
-			Clip clip = AudioSystem.getClip();
-			clip.open(audio);
-			clip.start();
-			clips.put(stream, clip);
-		} catch (LineUnavailableException | IllegalArgumentException e) {
-			System.out.println("AudioPlayer: no sound device (" + e.getMessage() + "), not playing "
-					+ audio.getFormat() + ", " + audio.getFrameLength() + " frames");
+			try {
+				Clip clip = AudioSystem.getClip();
+				clip.open(audio);
+				clip.start();
+				clips.put(stream, clip);
+			} catch (LineUnavailableException | IllegalArgumentException e) {
+				long frames = audio.skip(Long.MAX_VALUE) / audio.getFormat().getFrameSize();
+				System.out.println("AudioPlayer: no sound device (" + e.getMessage() + "), not playing "
+						+ audio.getFormat() + ", " + frames + " frames");
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
