@@ -93,9 +93,20 @@ public class MinesweeperSwing extends JFrame implements ActionListener {
 				minefield[r][c].addMouseListener(new MouseAdapter() {
 					public void mouseClicked(MouseEvent me) {
 						if(me.getButton()==MouseEvent.BUTTON3) {
-							// Only this listener sets the flag, and nothing in the class clears
-							// it. A flagged space turns red on a left click and is not uncovered.
+							// Only this listener sets the flag, and setMines clears it. A flagged
+							// space turns red on a left click and is not uncovered.
 							rightClicked[fRow][fCol]=true;
+						}
+					}
+				});
+				minefield[r][c].addMouseListener(new MouseAdapter() {
+					public void mouseClicked(MouseEvent me) {
+						if (me.getClickCount() == 3) {
+							JOptionPane.showMessageDialog(null,
+									"triple Click");
+						} else if (me.getClickCount() == 2) {
+							JOptionPane.showMessageDialog(null,
+									"Double Click");
 						}
 					}
 				});
@@ -119,6 +130,7 @@ public class MinesweeperSwing extends JFrame implements ActionListener {
 			for (int j = 0; j < columns; j++) {
 				mine[i][j] = false;
 				tried[i][j] = false;
+				rightClicked[i][j] = false;
 			}
 		}
 		
@@ -219,6 +231,7 @@ public class MinesweeperSwing extends JFrame implements ActionListener {
 		int x = (sw - fw) / 2;
 		int y = (sh - fh) / 2;
 		MinesweeperSwing f = new MinesweeperSwing(); // Represents GUI of game
+		f.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE); // Closing the window ends the game
 		f.setVisible (true); // Makes frame visible
 		f.setTitle("Java MinesweeperSwing!"); // Set title text
 		f.setBounds(x, y, fw, fh);
@@ -265,17 +278,6 @@ public class MinesweeperSwing extends JFrame implements ActionListener {
 			for (int j = 0; j < columns && !foundSpace; j++) {
 				if (String.valueOf(buttonNumber[i][j])
 						.equals(ae.getActionCommand())) {
-					minefield[i][j].addMouseListener(new MouseAdapter() {
-						public void mouseClicked(MouseEvent me) {
-							if (me.getClickCount() == 3) {
-								JOptionPane.showMessageDialog(null,
-										"triple Click");
-							} else if (me.getClickCount() == 2) {
-								JOptionPane.showMessageDialog(null,
-										"Double Click");
-							}
-						}
-					});
 					if(rightClicked[i][j]) {
 						minefield[i][j].setBackground(Color.RED);
 					}

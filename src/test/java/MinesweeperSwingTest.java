@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JButton;
+import javax.swing.JFrame;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,7 @@ public class MinesweeperSwingTest {
 		assertEquals(225, f.mainPanel.getComponentCount());
 		assertEquals(15, f.minefield.length);
 		assertEquals(15, f.minefield[0].length);
+		assertEquals(JFrame.EXIT_ON_CLOSE, f.getDefaultCloseOperation());
 	}
 
 	@Test
@@ -69,6 +71,7 @@ public class MinesweeperSwingTest {
 	public void newDrawsMinesAndClearsSquares() {
 		f.mine = new boolean[15][15];
 		f.minefield[7][7].doClick(0);
+		mouse(f.minefield[2][3], MouseEvent.BUTTON3, 1);
 		Boards.choose(f.getJMenuBar(), "New");
 		int mines = 0;
 		for (int i = 0; i < 225; i++) {
@@ -78,6 +81,9 @@ public class MinesweeperSwingTest {
 			if (f.mine[i / 15][i % 15]) mines++;
 		}
 		assertTrue(mines > 0);
+		f.mine[2][3] = false;
+		f.minefield[2][3].doClick(0);
+		assertTrue(f.tried[2][3]); // the right click of the last game is gone
 	}
 
 	@Test
@@ -87,9 +93,10 @@ public class MinesweeperSwingTest {
 	}
 
 	@Test
-	public void doubleClickOnClickedSquareShowsDialog() throws Exception {
+	public void doubleClickOnClickedSquareShowsOneDialog() throws Exception {
 		f.mine[6][6] = false;
-		f.minefield[6][6].doClick(0);
+		for (int i = 0; i < 3; i++)
+			f.minefield[6][6].doClick(0);
 		assertEquals("Double Click", Boards.dialog(() -> mouse(f.minefield[6][6], MouseEvent.BUTTON1, 2)));
 	}
 
