@@ -512,8 +512,12 @@ public class Minesweeper extends Frame implements ActionListener,MouseListener
 				save();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				frame.setTitle(frameTitle);
+				JOptionPane.showMessageDialog(this,"Game not saved: " + e.getMessage(),"Save",JOptionPane.ERROR_MESSAGE);
 			} catch (IOException e) {
 				e.printStackTrace();
+				frame.setTitle(frameTitle);
+				JOptionPane.showMessageDialog(this,"Game not saved: " + e.getMessage(),"Save",JOptionPane.ERROR_MESSAGE);
 			}
 			return;
 		}
