@@ -5,6 +5,7 @@ import java.awt.Button;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.Image;
 import java.awt.Menu;
@@ -22,6 +23,7 @@ import java.util.Random;
 
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 public class Minesweeper_Applet extends Applet implements ActionListener,
 		MouseListener {
@@ -57,6 +59,8 @@ public class Minesweeper_Applet extends Applet implements ActionListener,
 	boolean firstClick = true;
 
 	public void init() {
+
+		setupMenu();
 
 		// Set up the frame dimensions and make it visible
 		dim = Toolkit.getDefaultToolkit().getScreenSize();
@@ -190,6 +194,11 @@ public class Minesweeper_Applet extends Applet implements ActionListener,
 
 	private void setupMenu() {
 		MenuBar mnuBar = new MenuBar();
+		// An applet holds no menu bar, so it goes on the frame that the host shows the applet in.
+		Frame host = (Frame) SwingUtilities.getAncestorOfClass(Frame.class, this);
+		if (host != null) {
+			host.setMenuBar(mnuBar);
+		}
 
 		// Create File and add it to menu
 		Menu FileMenu = new Menu("File", true);
@@ -210,7 +219,7 @@ public class Minesweeper_Applet extends Applet implements ActionListener,
 		MenuItem OptionsItem = new MenuItem("Options"); // Gives some more
 														// control to the player
 		FileMenu.add(OptionsItem);
-		ResetItem.addActionListener(this);
+		OptionsItem.addActionListener(this);
 		FileMenu.insertSeparator(4);
 
 		MenuItem SaveItem = new MenuItem("Save"); // Save Item = saves current

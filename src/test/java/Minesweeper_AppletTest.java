@@ -3,6 +3,8 @@ import static org.junit.Assert.*;
 import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.applet.AudioClip;
+import java.awt.Frame;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.net.URL;
@@ -32,6 +34,7 @@ public class Minesweeper_AppletTest {
 					}
 				});
 		applet = new Minesweeper_Applet();
+		new Frame().add(applet); // the host shows the applet in a frame, as IcedTea-Web does
 		applet.setStub((AppletStub) host);
 		applet.init();
 	}
@@ -58,6 +61,15 @@ public class Minesweeper_AppletTest {
 	@Test
 	public void rightClickCyclesFlagQuestionBlank() {
 		assertEquals("F22 ?23 23 ", Boards.cycle(applet.mainPanel, () -> applet.flags));
+	}
+
+	@Test
+	public void menuOnHostFrameStartsNewGame() {
+		String before = Boards.layout(applet.mainPanel);
+		Boards.press(Boards.square(applet.mainPanel, 0, 0), MouseEvent.BUTTON3);
+		Boards.choose(((Frame) applet.getParent()).getMenuBar(), "New");
+		assertNotEquals(before, Boards.layout(applet.mainPanel));
+		assertEquals("", Boards.marks(applet.mainPanel));
 	}
 
 	@Test
