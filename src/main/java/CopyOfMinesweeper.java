@@ -54,6 +54,7 @@ public class CopyOfMinesweeper extends Frame implements ActionListener, MouseLis
 	Space [][] minefield;    // button matrix
 	
 	boolean firstClick = true;
+	boolean won;   // the win of this game has been shown
 	
 	public CopyOfMinesweeper() {
 
@@ -117,6 +118,7 @@ public class CopyOfMinesweeper extends Frame implements ActionListener, MouseLis
 			minefield[i][j].q_marked = false;
 			}
 		}
+		won = false;
 		
 		// On a 15x15 board, 0.10 * 225 = 22.5, which rounds to 23 mines.
 		numberOfMines = (int)Math.round(minePercentage*gridSize);   // don't worry about rounding errors...
@@ -306,13 +308,21 @@ public class CopyOfMinesweeper extends Frame implements ActionListener, MouseLis
 					    cbc = j; 
 					    notFailure();
 				    }   // END NOT MINE	
-					boolean won = true;          // every mine on the board flagged
+					// Won when every mine and nothing else is flagged, or every safe space is open,
+					// unless a mine was opened. The win is shown once a game.
+					boolean flaggedAll = true, openedAll = true, spoiled = false;
 					for (int p=0;p<(rows);p++) {
 						for (int q=0;q<(columns);q++) {
-							if (minefield[p][q].mine && !minefield[p][q].flagged) won = false;
+							if (minefield[p][q].mine && !minefield[p][q].flagged) flaggedAll = false;
+							if (!minefield[p][q].mine && !minefield[p][q].tried) openedAll = false;
+							if (minefield[p][q].mine && minefield[p][q].tried) spoiled = true;
+							if (!minefield[p][q].mine && minefield[p][q].flagged) spoiled = true;
 							}		
 						}
-					if (won) success();
+					if (!won && !spoiled && (flaggedAll || openedAll)) {
+						won = true;
+						success();
+					}
 
 					foundSpace = true;                  // DONE LOOKING FOR BUTTON Number
 				}

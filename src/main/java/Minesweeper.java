@@ -78,6 +78,7 @@ public class Minesweeper extends Frame implements ActionListener,MouseListener
 	private Space[][] minefield;
 	boolean firstClick = true;
 	Space spaceHit;
+	boolean won; // the win of this game has been shown
 	
 	public Minesweeper()
 	{
@@ -166,6 +167,7 @@ public class Minesweeper extends Frame implements ActionListener,MouseListener
 				flags = numberOfMines;
 			}
 		}
+		won = false;
 	}
 	
 	public void pickMines()
@@ -474,7 +476,11 @@ public class Minesweeper extends Frame implements ActionListener,MouseListener
 	}
 
 	@Override
-	public void mouseReleased(MouseEvent e){} 
+	public void mouseReleased(MouseEvent e)
+	{
+		// A right or middle click can win the game too; left clicks are checked in actionPerformed.
+		if(e.getButton() != MouseEvent.BUTTON1) checkSpacesLeft();
+	}
 
 
 	@Override
@@ -628,6 +634,7 @@ public class Minesweeper extends Frame implements ActionListener,MouseListener
 	{
 		int temp_counter = 0;
 		short num_correctly_flagged = 0;
+		boolean mineOpened = false, safeFlagged = false, safeLeft = false;
 		
 		for(int i = 0;i < rows;i++)
 		{
@@ -639,11 +646,18 @@ public class Minesweeper extends Frame implements ActionListener,MouseListener
 					num_correctly_flagged++;
 					System.out.println("# correctly flagged: " + num_correctly_flagged);
 				}
+				if(minefield[i][j].mine && minefield[i][j].tried) mineOpened = true;
+				if(!minefield[i][j].mine && minefield[i][j].flagged) safeFlagged = true;
+				if(!minefield[i][j].mine && !minefield[i][j].tried) safeLeft = true;
 			}
 		}
-		// Winning depends only on the number of correctly flagged mines; the count of opened
-		// squares is only printed.
-		if(num_correctly_flagged == numberOfMines) success();
+		// The game is won once every mine and nothing else is flagged, or every safe square is
+		// open, unless a mine was opened. The win is shown once a game.
+		if(!won && !mineOpened && !safeFlagged && (num_correctly_flagged == numberOfMines || !safeLeft))
+		{
+			won = true;
+			success();
+		}
 		System.out.println("# of tried spaces: " + temp_counter);
 	}
 	
@@ -700,6 +714,7 @@ public class Minesweeper extends Frame implements ActionListener,MouseListener
 			}
 		}
 		input_stream.close();
+		won = false;
 		
 		frame.setTitle(frameTitle);
 		

@@ -57,6 +57,7 @@ public class Minesweeper_Applet extends Applet implements ActionListener,
 	private Space[][] minefield;
 
 	boolean firstClick = true;
+	boolean won; // the win of this game has been shown
 
 	public void init() {
 
@@ -147,6 +148,7 @@ public class Minesweeper_Applet extends Applet implements ActionListener,
 				minefield[i][j].setLabel("");
 			}
 		}
+		won = false;
 	}
 
 	public void pickMines() {
@@ -509,6 +511,11 @@ public class Minesweeper_Applet extends Applet implements ActionListener,
 
 	public void mouseReleased(MouseEvent e) {
 
+		// A right or middle click can win the game too, so it runs the win check that ends
+		// actionPerformed; the empty command opens no space.
+		if (e.getButton() != MouseEvent.BUTTON1) {
+			actionPerformed(new ActionEvent(e.getComponent(), ActionEvent.ACTION_PERFORMED, ""));
+		}
 	}
 
 	public void mouseClicked(MouseEvent e) {
@@ -559,6 +566,7 @@ public class Minesweeper_Applet extends Applet implements ActionListener,
 					flags = numberOfMines;
 				}
 			}
+			won = false;
 
 			return;
 		} else if ("Options" == ae.getActionCommand()) {
@@ -648,11 +656,11 @@ public class Minesweeper_Applet extends Applet implements ActionListener,
 			}
 		}
 
-		// Runs after every click on a space, even a flagged one. Opened spaces are only counted
-		// and printed.
+		// Runs after every click on a space, even a flagged one.
 		int temp_counter = 0;
 		
 		short num_correctly_flagged = 0;
+		boolean mineOpened = false, safeFlagged = false, safeLeft = false;
 
 		for (int i = 0; i < 15; i++) {
 			for (int j = 0; j < 15; j++) {
@@ -664,12 +672,22 @@ public class Minesweeper_Applet extends Applet implements ActionListener,
 					System.out.println("# correctly flagged: "
 							+ num_correctly_flagged);
 				}
+				if (minefield[i][j].mine && minefield[i][j].tried) {
+					mineOpened = true;
+				}
+				if (!minefield[i][j].mine && minefield[i][j].flagged) {
+					safeFlagged = true;
+				}
+				if (!minefield[i][j].mine && !minefield[i][j].tried) {
+					safeLeft = true;
+				}
 			}
 		}
 		
-		// The win test only counts flagged mines. Flags on empty spaces do not block a win, and
-		// opening every safe space does not win by itself.
-		if(num_correctly_flagged == numberOfMines){
+		// The game is won once every mine and nothing else is flagged, or every safe space is
+		// open, unless a mine was opened. The win is shown once a game.
+		if(!won && !mineOpened && !safeFlagged && (num_correctly_flagged == numberOfMines || !safeLeft)){
+			won = true;
 			success();
 		}
 

@@ -115,6 +115,7 @@ class Boards extends Thread {
 
 	static void press(Component square, int button) {
 		square.dispatchEvent(new MouseEvent(square, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false, button));
+		square.dispatchEvent(new MouseEvent(square, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false, button));
 	}
 
 	static void choose(MenuBar bar, String label) {
@@ -162,7 +163,7 @@ class Boards extends Thread {
 
 	volatile String message;
 
-	/** Starts watching for a message dialog; message() waits and returns its text. */
+	/** Starts watching for message dialogs; message() returns their texts, joined by " | ". */
 	static Boards watch() {
 		Boards watcher = new Boards();
 		watcher.setDaemon(true);
@@ -171,10 +172,11 @@ class Boards extends Thread {
 	}
 
 	public void run() {
-		for (int i = 0; i < 200 && message == null; i++) {
+		for (int i = 0; i < 200; i++) {
 			for (Window w : Window.getWindows())
 				if (w instanceof JDialog && w.isShowing()) {
-					message = String.valueOf(((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage());
+					String m = String.valueOf(((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage());
+					message = message == null ? m : message + " | " + m;
 					w.dispose();
 				}
 			try {
@@ -185,12 +187,13 @@ class Boards extends Thread {
 		}
 	}
 
+	/** The dialogs open on the thread that runs the job, so once it has returned they are all seen. */
 	String message() throws InterruptedException {
-		join();
+		interrupt();
 		return message;
 	}
 
-	/** Runs the job and returns the message of the dialog it opens, or null. */
+	/** Runs the job and returns the messages of the dialogs it opens, or null. */
 	static String dialog(Runnable job) throws InterruptedException {
 		Boards watcher = watch();
 		job.run();
@@ -205,14 +208,15 @@ class Boards extends Thread {
 
 	/**
 	 * With one mine in the corner, a click next to it opens one square with its count in blue; a
-	 * click far away opens the rest of the board up to the numbered border.
+	 * click far away opens the rest of the board up to the numbered border and wins, once.
 	 */
-	static void safeClicks(Container panel) {
+	static void safeClicks(Container panel) throws InterruptedException {
 		lay(panel, 0);
 		click(square(panel, 1, 1));
 		assertEquals("16T1 ", marks(panel));
 		assertEquals(new Color(0, 0, 255), square(panel, 1, 1).getForeground());
-		click(square(panel, 14, 14));
+		assertEquals("YOU WIN!", dialog(() -> click(square(panel, 14, 14))));
+		assertNull(dialog(() -> click(square(panel, 14, 14))));
 		assertEquals("1", square(panel, 0, 1).getLabel());
 		assertEquals("", square(panel, 7, 7).getLabel());
 		int opened = 0;
@@ -232,26 +236,35 @@ class Boards extends Thread {
 		return seen;
 	}
 
-	/** With one mine at (5,5), a middle click on the opened (6,6) opens (7,7) only once (5,5) is flagged. */
-	static void middleClick(Container panel) {
+	/**
+	 * With one mine at (5,5), a middle click on the opened (6,6) opens (7,7) only once (5,5) is
+	 * flagged; then the board opens and the game is won.
+	 */
+	static void middleClick(Container panel) throws InterruptedException {
 		lay(panel, 5 * 15 + 5);
 		Space opened = square(panel, 6, 6), far = square(panel, 7, 7);
 		click(opened);
 		press(opened, MouseEvent.BUTTON2);
 		assertFalse(far.tried);
 		press(square(panel, 5, 5), MouseEvent.BUTTON3);
-		press(opened, MouseEvent.BUTTON2);
+		assertEquals("YOU WIN!", dialog(() -> press(opened, MouseEvent.BUTTON2)));
 		assertTrue(far.tried);
 		assertFalse(square(panel, 5, 5).tried);
 	}
 
-	/** Flags every mine, then clicks a safe square; returns the message of the dialog that follows. */
-	static String flagAllAndClick(Container panel) throws InterruptedException {
+	/**
+	 * Right-clicks every mine, or every square but one safe one, then clicks that safe square;
+	 * returns the dialogs of both steps as "flagging / click".
+	 */
+	static String flagAndClick(Container panel, boolean everySquare) throws InterruptedException {
 		Space safe = null;
 		for (Component c : panel.getComponents())
-			if (((Space) c).mine) press(c, MouseEvent.BUTTON3);
-			else safe = (Space) c;
+			if (!((Space) c).mine) safe = (Space) c;
 		Space square = safe;
-		return dialog(() -> click(square));
+		String flagging = dialog(() -> {
+			for (Component c : panel.getComponents())
+				if (c != square && (everySquare || ((Space) c).mine)) press(c, MouseEvent.BUTTON3);
+		});
+		return flagging + " / " + dialog(() -> click(square));
 	}
 }

@@ -29,7 +29,7 @@ public class CopyOfMinesweeperTest {
 	}
 
 	@Test
-	public void safeClickOpensSquareOrArea() {
+	public void safeClickOpensSquareOrAreaAndClearingWins() throws Exception {
 		Boards.safeClicks(f.mainPanel);
 	}
 
@@ -45,12 +45,14 @@ public class CopyOfMinesweeperTest {
 	}
 
 	@Test
-	public void flaggingEveryMineWins() throws Exception {
-		assertEquals("YOU WIN!", Boards.flagAllAndClick(f.mainPanel));
+	public void flaggingWinsOnlyWhenJustTheMinesAreFlagged() throws Exception {
+		assertEquals("null / null", Boards.flagAndClick(f.mainPanel, true));
+		Boards.choose(f.getMenuBar(), "New");
+		assertEquals("null / YOU WIN!", Boards.flagAndClick(f.mainPanel, false));
 	}
 
 	@Test
-	public void newDrawsMinesAndClearsMarks() {
+	public void newDrawsMinesAndClearsMarks() throws Exception {
 		Boards.safeClicks(f.mainPanel);
 		Boards.choose(f.getMenuBar(), "New");
 		assertEquals("", Boards.marks(f.mainPanel));

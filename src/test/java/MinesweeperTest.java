@@ -47,7 +47,7 @@ public class MinesweeperTest {
 	}
 
 	@Test
-	public void safeClickOpensSquareOrArea() {
+	public void safeClickOpensSquareOrAreaAndClearingWins() throws Exception {
 		Boards.safeClicks(f.mainPanel);
 	}
 
@@ -57,13 +57,15 @@ public class MinesweeperTest {
 	}
 
 	@Test
-	public void middleClickOpensNeighboursOnlyWhenTheirMinesAreFlagged() {
+	public void middleClickOpensNeighboursOnlyWhenTheirMinesAreFlagged() throws Exception {
 		Boards.middleClick(f.mainPanel);
 	}
 
 	@Test
-	public void flaggingEveryMineWins() throws Exception {
-		assertEquals("YOU WIN!", Boards.flagAllAndClick(f.mainPanel));
+	public void flaggingWinsOnlyWhenJustTheMinesAreFlagged() throws Exception {
+		assertEquals("null / null", Boards.flagAndClick(f.mainPanel, true));
+		Boards.choose(f.getMenuBar(), "Reset");
+		assertEquals("YOU WIN! / null", Boards.flagAndClick(f.mainPanel, false));
 	}
 
 	/** Flags one square and opens a safe one, so the board has marks to clear or keep. */

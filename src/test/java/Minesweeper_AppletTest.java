@@ -73,13 +73,20 @@ public class Minesweeper_AppletTest {
 	}
 
 	@Test
-	public void middleClickOpensNeighboursOnlyWhenTheirMinesAreFlagged() {
+	public void safeClickOpensSquareOrAreaAndClearingWins() throws Exception {
+		Boards.safeClicks(applet.mainPanel);
+	}
+
+	@Test
+	public void middleClickOpensNeighboursOnlyWhenTheirMinesAreFlagged() throws Exception {
 		Boards.middleClick(applet.mainPanel);
 	}
 
 	@Test
-	public void flaggingEveryMineWins() throws Exception {
-		assertEquals("YOU WIN!", Boards.flagAllAndClick(applet.mainPanel));
+	public void flaggingWinsOnlyWhenJustTheMinesAreFlagged() throws Exception {
+		assertEquals("null / null", Boards.flagAndClick(applet.mainPanel, true));
+		Boards.choose(((Frame) applet.getParent()).getMenuBar(), "Reset");
+		assertEquals("YOU WIN! / null", Boards.flagAndClick(applet.mainPanel, false));
 	}
 
 	@Test
