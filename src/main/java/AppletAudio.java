@@ -3,7 +3,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import sun.audio.AudioPlayer;
 import sun.audio.AudioStream;
 
 public class AppletAudio {

@@ -206,7 +206,7 @@ public class Minesweeper extends Frame implements ActionListener,MouseListener
 	{
 		for(int i = 0;i < index;i++)
 		{
-			if(i != index && arr[i] == num) return true;
+			if(arr[i] == num) return true;
 			System.out.println(String.valueOf(arr[i]));
 		}
 		return false;

@@ -186,7 +186,7 @@ public class Minesweeper_Applet extends Applet implements ActionListener,
 	private static boolean isTaken(int[] arr, int num, int index) {
 		// Only the slots before index are drawn; the later ones still hold 0 from array creation.
 		for (int i = 0; i < index; ++i) {
-			if (i != index && arr[i] == num) {
+			if (arr[i] == num) {
 				return true;
 			}
 			System.out.println(String.valueOf(arr[i]));
