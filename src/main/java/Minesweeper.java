@@ -302,7 +302,7 @@ public class Minesweeper extends Frame implements ActionListener,MouseListener
 	{
 		// Button 3 (right) cycles an unopened square through flag, question mark and blank. flags
 		// drops when a flag is placed and rises when that flag turns into a question mark.
-		if(mevt.getButton() == 3 && !((Space)mevt.getComponent()).tried)
+		if(mevt.getButton() == MouseEvent.BUTTON3 && !((Space)mevt.getComponent()).tried)
 		{
 			if(((Space)mevt.getComponent()).flagged)
 			{
@@ -333,7 +333,7 @@ public class Minesweeper extends Frame implements ActionListener,MouseListener
 		}
 		// Button 2 (middle) on an uncovered square uncovers its non-mine neighbours, but only when
 		// every adjacent mine is flagged.
-		if(mevt.getButton() == 2)
+		if(mevt.getButton() == MouseEvent.BUTTON2)
 		{
 			for(int i = 0;i < rows;i++)
 			{

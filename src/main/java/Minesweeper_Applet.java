@@ -262,7 +262,7 @@ public class Minesweeper_Applet extends Applet implements ActionListener,
 	public void mousePressed(MouseEvent mevt) {
 
 		// Right click = cycle flag / question mark / blank
-		if (mevt.getButton() == java.awt.event.MouseEvent.BUTTON3) {
+		if (mevt.getButton() == MouseEvent.BUTTON3) {
 
 			// Right clicks on opened spaces are ignored. The cycle runs blank, then F, then ?,
 			// then blank.
@@ -299,7 +299,7 @@ public class Minesweeper_Applet extends Applet implements ActionListener,
 
 		// Middle click on an uncovered space opens its neighbours when no
 		// unflagged mine surrounds it
-		if (mevt.getButton() == java.awt.event.MouseEvent.BUTTON2) {
+		if (mevt.getButton() == MouseEvent.BUTTON2) {
 
 			// Finds the pressed space's row and column. Setting i to 15 before the break also ends
 			// the outer loop.
