@@ -77,8 +77,6 @@ public class CopyOfMinesweeper extends Frame implements ActionListener, MouseLis
 		
 		for (int i=0;i<rows;i++){
 			for (int j=0;j<columns;j++) {
-				int p = i;
-				int q = j;
 				minefield[i][j] = new Space();
 					// GridLayout places components in add order, row by row, so this button shows
 					// at grid row i, column j.
@@ -234,7 +232,6 @@ public class CopyOfMinesweeper extends Frame implements ActionListener, MouseLis
 				System.out.println(flags);
 			} // END NON-WHITE RC
 		}  
-		int i = mevt.getButton();   // gets MouseButton1-3
 				
 	}  // end of mousePressed METHOD
 	

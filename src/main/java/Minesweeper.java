@@ -792,7 +792,6 @@ public class Minesweeper extends Frame implements ActionListener,MouseListener
 	public void notFailure()
 	{
 		findAdjMines(cbr,cbc);
-		boolean mine = minefield[cbr][cbc].mine;
 		uncoverSpaces(cbr,cbc);
 	}
 
