@@ -325,7 +325,7 @@ public class MinesweeperSwing extends JFrame implements ActionListener {
 		Color red = new Color(255,0,0);
 		
 		if(adjacentMines != 0) {
-			minefield[cbr][cbc].setLabel(new StringBuilder().append(adjacentMines).toString());
+			minefield[cbr][cbc].setLabel(adjacentMines + "");
 			minefield[cbr][cbc].setFont(mineFont);
 			// Only counts 1 to 3 get a colour; higher counts keep the button's current foreground.
 			if(adjacentMines == 1) minefield[cbr][cbc].setForeground(blue);
@@ -357,7 +357,7 @@ public class MinesweeperSwing extends JFrame implements ActionListener {
 		
 
 		if(adjacentMines != 0) {
-			minefield[row][col].setLabel(new StringBuilder().append(adjacentMines).toString());
+			minefield[row][col].setLabel(adjacentMines + "");
 			minefield[row][col].setFont(mineFont);
 			if(adjacentMines == 1) minefield[row][col].setForeground(blue);
 			if(adjacentMines == 2) minefield[row][col].setForeground(green);
