@@ -632,7 +632,7 @@ public class Minesweeper extends Frame implements ActionListener,MouseListener
 
 	private void checkSpacesLeft()
 	{
-		int temp_counter = 0;
+		int num_tried = 0;
 		short num_correctly_flagged = 0;
 		boolean mineOpened = false, safeFlagged = false, safeLeft = false;
 		
@@ -640,7 +640,7 @@ public class Minesweeper extends Frame implements ActionListener,MouseListener
 		{
 			for(int j = 0;j < columns;j++)
 			{
-				if(minefield[i][j].tried) temp_counter++;
+				if(minefield[i][j].tried) num_tried++;
 				if(minefield[i][j].mine && minefield[i][j].flagged)
 				{
 					num_correctly_flagged++;
@@ -658,7 +658,7 @@ public class Minesweeper extends Frame implements ActionListener,MouseListener
 			won = true;
 			success();
 		}
-		System.out.println("# of tried spaces: " + temp_counter);
+		System.out.println("# of tried spaces: " + num_tried);
 	}
 	
 	private void save() throws FileNotFoundException, IOException

@@ -657,7 +657,7 @@ public class Minesweeper_Applet extends Applet implements ActionListener,
 		}
 
 		// Runs after every click on a space, even a flagged one.
-		int temp_counter = 0;
+		int num_tried = 0;
 		
 		short num_correctly_flagged = 0;
 		boolean mineOpened = false, safeFlagged = false, safeLeft = false;
@@ -665,7 +665,7 @@ public class Minesweeper_Applet extends Applet implements ActionListener,
 		for (int i = 0; i < 15; i++) {
 			for (int j = 0; j < 15; j++) {
 				if (minefield[i][j].tried) {
-					temp_counter++;
+					num_tried++;
 				}
 				if (minefield[i][j].mine && minefield[i][j].flagged) {
 					num_correctly_flagged++;
@@ -691,7 +691,7 @@ public class Minesweeper_Applet extends Applet implements ActionListener,
 			success();
 		}
 
-		System.out.println("# of tried spaces: " + temp_counter);
+		System.out.println("# of tried spaces: " + num_tried);
 	}
 
 	public void success() {
