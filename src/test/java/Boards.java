@@ -214,7 +214,7 @@ class Boards extends Thread {
 		lay(panel, 0);
 		click(square(panel, 1, 1));
 		assertEquals("16T1 ", marks(panel));
-		assertEquals(new Color(0, 0, 255), square(panel, 1, 1).getForeground());
+		assertEquals(Color.BLUE, square(panel, 1, 1).getForeground());
 		assertEquals("YOU WIN!", dialog(() -> click(square(panel, 14, 14))));
 		assertNull(dialog(() -> click(square(panel, 14, 14))));
 		assertEquals("1", square(panel, 0, 1).getLabel());
